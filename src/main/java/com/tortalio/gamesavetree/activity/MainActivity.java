@@ -52,18 +52,24 @@ public class MainActivity extends ParentActivity {
     private void initSound() {
         // The pool can play up to four sounds at once, on the music stream.
         soundPool = new SoundPool(4, AudioManager.STREAM_MUSIC, 100);
+        // The sound plays once its asynchronous load has finished.
+        soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
+            @Override
+            public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
+                soundPool.play(mBeepID, 1, 1, 0, 0, 1);
+            }
+        });
         // Load the sounds
         AssetManager assetManager = getAssets();
         AssetFileDescriptor descriptor;
         try {
             descriptor = assetManager.openFd("sounds/tractor.mp3");
             mBeepID = soundPool.load(descriptor, 0);
+            descriptor.close();
 
         } catch (IOException e) {
 
         }
-
-        soundPool.play(mBeepID, 1, 1, 0, 0, 1);
 
     }
 
@@ -126,6 +132,13 @@ public class MainActivity extends ParentActivity {
         if (app.adManager.mRewardedVideoAd!=null) app.adManager.mRewardedVideoAd.resume(this);
 
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The pool's native audio resources are freed with the activity; onCreate makes a new one.
+        soundPool.release();
+        super.onDestroy();
     }
 
 

@@ -2,6 +2,7 @@ package com.tortalio.gamesavetree.activity;
 
 import android.app.Application;
 import android.content.Intent;
+import android.media.SoundPool;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 
@@ -17,11 +18,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -71,5 +77,22 @@ public class MainActivityTest {
         controller.resume();
         assertFalse(banner.paused);
         assertFalse(reward.paused);
+    }
+
+    @Test
+    public void soundPlaysOnceLoadedAndIsReleasedOnDestroy() {
+        ActivityController<MainActivity> controller = launch();
+        SoundPool soundPool = ReflectionHelpers.getField(controller.get(), "soundPool");
+        ShadowSoundPool shadow = shadowOf(soundPool);
+        List<?> played = ReflectionHelpers.getField(shadow, "playedSounds");
+        assertTrue(played.isEmpty());
+
+        // Robolectric doesn't load an asset's sound, so the test reports the load as done.
+        SoundPool.OnLoadCompleteListener listener = ReflectionHelpers.getField(shadow, "listener");
+        listener.onLoadComplete(soundPool, (Integer) ReflectionHelpers.getField(controller.get(), "mBeepID"), 0);
+        assertEquals(1, played.size());
+
+        controller.pause().stop().destroy();
+        assertEquals(0, (int) ReflectionHelpers.getField(soundPool, "mState")); // PlayerBase's released state
     }
 }

@@ -74,7 +74,7 @@ public class MainActivity extends ParentActivity {
     }
 
     private void initAD() {
-        LinearLayout ll_baner = (LinearLayout) findViewById(R.id.ll_baner);
+        LinearLayout ll_baner = findViewById(R.id.ll_baner);
 
         mAdView = app.adManager.getAdView(this, ll_baner);
 
@@ -84,7 +84,7 @@ public class MainActivity extends ParentActivity {
 
 
     private void initMain() {
-        viewPager = (CustomViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         viewPager.setPageTransformer(true, new RotateUpTransformer());
         MyPagerAdapter adapterViewPager = new MyPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapterViewPager);

@@ -27,7 +27,7 @@ public class DialogLose {
         dialog.setContentView(R.layout.dialog_lose);
         dialog.setCanceledOnTouchOutside(false);
 
-        LinearLayout ll_root = (LinearLayout) dialog.findViewById(R.id.ll_root);
+        LinearLayout ll_root = dialog.findViewById(R.id.ll_root);
         ll_root.getLayoutParams().width = app.koefWidth(1.0);
         app.overrideFonts(ll_root.findViewById(R.id.tvTitle));
 

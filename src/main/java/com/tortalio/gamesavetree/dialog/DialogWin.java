@@ -33,12 +33,12 @@ public class DialogWin {
         // The back key closes the dialog, but a touch outside it does not.
         dialog.setCanceledOnTouchOutside(false);
 
-        ll_root = (LinearLayout) dialog.findViewById(R.id.ll_root);
+        ll_root = dialog.findViewById(R.id.ll_root);
         ll_root.getLayoutParams().width = app.koefWidth(1.0);
 
         app.overrideFonts(ll_root.findViewById(R.id.tvTitle));
 
-        buttonReward= (TextView) dialog.findViewById(R.id.buttonReward);
+        buttonReward= dialog.findViewById(R.id.buttonReward);
 
         buttonReward.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -54,7 +54,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 
         app.overrideFonts(v.findViewById(R.id.textView));
 
-        game2 = (GameView) v.findViewById(R.id.gameView);
+        game2 = v.findViewById(R.id.gameView);
         // The grid size comes from the screen width the activity stored before the pager was set
         // up.
         game2.prepare(app.screenWidth);

@@ -36,7 +36,7 @@ class GameElement{
         convertView.setLayoutParams(param);
         fView = (FrameLayout) convertView;
 
-        image = (ImageView) convertView.findViewById(R.id.imageView);
+        image = convertView.findViewById(R.id.imageView);
 
         fView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -66,7 +66,7 @@ public class GameFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onLose() {
-                DialogLose dialogLose = new DialogLose(getActivity(), GameFragment.this);
+                new DialogLose(getActivity(), GameFragment.this);
 
 
             }

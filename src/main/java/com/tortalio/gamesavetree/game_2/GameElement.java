@@ -70,8 +70,7 @@ class GameElement{
 
             case 1:
                 fView.setBackgroundResource(R.drawable.bg_green);
-                int imageID = getRandomTree();
-                image.setImageResource(imageID);
+                image.setImageResource(getRandomTree());
                 YoYo.with(Techniques.StandUp)
                         .duration(1500)
                         .playOn(image);
@@ -81,8 +80,7 @@ class GameElement{
 
                 fView.setBackgroundResource(R.drawable.bg_red);
 
-                imageID = getRandomFactory();
-                image.setImageResource(imageID);
+                image.setImageResource(getRandomFactory());
 
                 // redAnimation must be set before a cell turns red. GameView.startGame sets it on
                 // every cell.
